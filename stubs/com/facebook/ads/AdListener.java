@@ -1,0 +1,13 @@
+/* Stand-in for the ad SDK, which no registry serves: no network and no ad server. */
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
