@@ -145,14 +145,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 public boolean onQueryTextChange(String query) {
                     int visibility = query.isEmpty() ? View.GONE : View.VISIBLE;
                     mCloseButton.setVisibility(visibility);
-                    // Each adapter is a static field on its fragment and may still be null. The
-                    // catch keeps typing in the search field from crashing the activity.
+                    // Each adapter is a static field on its fragment and may still be null, so
+                    // each is checked on its own and a missing one skips no other tab.
                     try{
-                        AppsFragment.appsAdapter.getFilter().filter(query);
-                        PicsFragment.picsAdapter.getFilter().filter(query);
-                        VideosFragment.videoAdapter.getFilter().filter(query);
-                        MusicFragment.musicAdapter.getFilter().filter(query);
-                        FilesFragment.filesAdapter.getFilter().filter(query);
+                        if (AppsFragment.appsAdapter != null) AppsFragment.appsAdapter.getFilter().filter(query);
+                        if (PicsFragment.picsAdapter != null) PicsFragment.picsAdapter.getFilter().filter(query);
+                        if (VideosFragment.videoAdapter != null) VideosFragment.videoAdapter.getFilter().filter(query);
+                        if (MusicFragment.musicAdapter != null) MusicFragment.musicAdapter.getFilter().filter(query);
+                        if (FilesFragment.filesAdapter != null) FilesFragment.filesAdapter.getFilter().filter(query);
                         Log.d("ggg", "onQueryTextChange: "+query);}
                     catch(NullPointerException e){
                         Log.d("exex", "onQueryTextChange: Exception "+e);
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView nav_headerText = nav.getHeaderView(0).findViewById(R.id.nav_headerText);
         nav_headerText.setTypeface(font2Face);
 
-        // Created once here and shown or hidden from onPause and onResume.
+        // Created once here, shown or hidden from onPause and onResume, and dismissed in onDestroy.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading! please wait.");
     }
@@ -654,6 +654,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         if (progressDialog.isShowing())
             progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void showAlertDialog() {

@@ -153,10 +153,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseShowsTheLoadingDialog() {
+    public void pauseShowsTheLoadingDialogUntilResumeOrDestroy() {
         controller.pause();
         assertTrue(a.progressDialog.isShowing());
         controller.resume();
+        assertFalse(a.progressDialog.isShowing());
+
+        controller.pause().stop().destroy();
         assertFalse(a.progressDialog.isShowing());
     }
 }
