@@ -117,10 +117,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             initView();
 
             // Make the search text white
-            EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText editText = searchView.findViewById(R.id.search_src_text);
             editText.setTextColor(getResources().getColor(R.color.white));
 
-            final ImageView mCloseButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            final ImageView mCloseButton = searchView.findViewById(R.id.search_close_btn);
             mCloseButton.setColorFilter(Color.WHITE);
 
             // When the search field expands, the close button appears only if a query is already
@@ -219,36 +219,36 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initView() {
 
-        drawer = (DrawerLayout)findViewById(R.id.drawer);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        imageApps = (ImageView)findViewById(R.id.appsIcon);
-        imagePics = (ImageView)findViewById(R.id.picsIcon);
-        imageVideos = (ImageView)findViewById(R.id.videoIcon);
-        imageMusic = (ImageView)findViewById(R.id.musicIcon);
-        imageFiles = (ImageView)findViewById(R.id.fileIcon);
-        textApps = (TextView)findViewById(R.id.appsText);
-        textPics = (TextView)findViewById(R.id.picsText);
-        textVideos = (TextView)findViewById(R.id.videoText);
-        textMusic = (TextView)findViewById(R.id.musicText);
-        textFiles = (TextView)findViewById(R.id.fileText);
-        selectedItemLinear = (LinearLayout) findViewById(R.id.selectedItemLinear);
-        btnSend = (TextView) findViewById(R.id.btnSend);
-        btnSearch = (ImageView) findViewById(R.id.btnSearch);
-        linearAppBar = (LinearLayout) findViewById(R.id.linearAppBar);
-        linearSearchView = (LinearLayout) findViewById(R.id.linearSearchView);
-        searchView = (SearchView) findViewById(R.id.searchView);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        tv_itemCount = (TextView) findViewById(R.id.tv_itemCount);
-        appTitle = (TextView) findViewById(R.id.appTitle);
-        linearApps = (LinearLayout) findViewById(R.id.linearApps);
-        linearPics = (LinearLayout) findViewById(R.id.linearPics);
-        linearVideos = (LinearLayout) findViewById(R.id.linearvideos);
-        linearMusic = (LinearLayout) findViewById(R.id.linearMusic);
-        linearFiles = (LinearLayout) findViewById(R.id.linearFiles);
-        linearSend = (LinearLayout) findViewById(R.id.linearClearSend);
+        drawer = findViewById(R.id.drawer);
+        viewPager = findViewById(R.id.viewpager);
+        imageApps = findViewById(R.id.appsIcon);
+        imagePics = findViewById(R.id.picsIcon);
+        imageVideos = findViewById(R.id.videoIcon);
+        imageMusic = findViewById(R.id.musicIcon);
+        imageFiles = findViewById(R.id.fileIcon);
+        textApps = findViewById(R.id.appsText);
+        textPics = findViewById(R.id.picsText);
+        textVideos = findViewById(R.id.videoText);
+        textMusic = findViewById(R.id.musicText);
+        textFiles = findViewById(R.id.fileText);
+        selectedItemLinear = findViewById(R.id.selectedItemLinear);
+        btnSend = findViewById(R.id.btnSend);
+        btnSearch = findViewById(R.id.btnSearch);
+        linearAppBar = findViewById(R.id.linearAppBar);
+        linearSearchView = findViewById(R.id.linearSearchView);
+        searchView = findViewById(R.id.searchView);
+        btnBack = findViewById(R.id.btnBack);
+        tv_itemCount = findViewById(R.id.tv_itemCount);
+        appTitle = findViewById(R.id.appTitle);
+        linearApps = findViewById(R.id.linearApps);
+        linearPics = findViewById(R.id.linearPics);
+        linearVideos = findViewById(R.id.linearvideos);
+        linearMusic = findViewById(R.id.linearMusic);
+        linearFiles = findViewById(R.id.linearFiles);
+        linearSend = findViewById(R.id.linearClearSend);
 
-        nav_menu = (ImageView)findViewById(R.id.nav_menu);
-        nav = (NavigationView) findViewById(R.id.nv);
+        nav_menu = findViewById(R.id.nav_menu);
+        nav = findViewById(R.id.nv);
         nav.setNavigationItemSelectedListener(this);
 
         btnBack.setOnClickListener(this);
@@ -541,7 +541,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             if (!handled) {
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
                 if (drawer.isDrawerOpen(GravityCompat.START))
                     drawer.closeDrawer(GravityCompat.START);
                 else
@@ -682,7 +681,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void bannerFacebookAd() {
         // The banner is added to the adView container in code. The ad unit id comes from string
         // resources.
-        adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.bannerID), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.bannerID), AdSize.BANNER_HEIGHT_50);
         // Add the ad view to your activity layout
         LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(adView);
