@@ -75,8 +75,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     CustomPagerAdapter customPagerAdapter;
     /**
-     * These indices must match the page order of CustomPagerAdapter and the numbers passed to
-     * setCurrentItem in the tab and drawer handlers.
+     * These indices must match the page order of CustomPagerAdapter. The tab and drawer handlers
+     * pass them to setCurrentItem.
      */
     static final int
             APPS_TAB = 0,
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The pager starts on page 0, and onPageSelected is not fired for the initial page, so the
         // Apps tab is highlighted by hand here.
-        if (viewPager.getCurrentItem() == 0){
+        if (viewPager.getCurrentItem() == APPS_TAB){
                 appsTabSelected();
             }
 
@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         nav.setCheckedItem(R.id.apps);
         // Called from onPageSelected as well. setCurrentItem on the page already shown does not
         // fire onPageSelected again, so there is no loop.
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(APPS_TAB);
     }
 
     private void picsTabSelected() {
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imageFiles.setColorFilter(getResources().getColor(R.color.gradientStart));
         textFiles.setTextColor(getResources().getColor(R.color.gradientStart));
         nav.setCheckedItem(R.id.pics);
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(PICS_TAB);
     }
 
     private void videosTabSelected() {
@@ -486,7 +486,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imageFiles.setColorFilter(getResources().getColor(R.color.gradientStart));
         textFiles.setTextColor(getResources().getColor(R.color.gradientStart));
         nav.setCheckedItem(R.id.videos);
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(VIDEO_TAB);
     }
 
     private void musicTabSelected() {
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imageFiles.setColorFilter(getResources().getColor(R.color.gradientStart));
         textFiles.setTextColor(getResources().getColor(R.color.gradientStart));
         nav.setCheckedItem(R.id.music);
-        viewPager.setCurrentItem(3);
+        viewPager.setCurrentItem(MUSIC_TAB);
     }
 
     private void fileTabSelected() {
@@ -516,7 +516,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imageMusic.setColorFilter(getResources().getColor(R.color.gradientStart));
         textMusic.setTextColor(getResources().getColor(R.color.gradientStart));
         nav.setCheckedItem(R.id.files);
-        viewPager.setCurrentItem(4);
+        viewPager.setCurrentItem(FILE_TAB);
     }
 
     /**
@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (item.getItemId()){
             case R.id.apps:
                 drawer.closeDrawers();
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(APPS_TAB);
                 // Uses the drawer counter, so drawer taps and tab taps are counted apart.
                 if (interstitialAd.isAdLoaded()) {
                     if (increment == 1){
@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.pics:
                 drawer.closeDrawers();
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(PICS_TAB);
                 if (interstitialAd.isAdLoaded()) {
                     if (increment == 1){
                         interstitialAd.show();
@@ -580,12 +580,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // This entry changes the page without touching the ad counter.
             case R.id.videos:
                 drawer.closeDrawers();
-                viewPager.setCurrentItem(2);
+                viewPager.setCurrentItem(VIDEO_TAB);
                 break;
 
             case R.id.music:
                 drawer.closeDrawers();
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(MUSIC_TAB);
                 if (interstitialAd.isAdLoaded()) {
                     if (increment == 1){
                         interstitialAd.show();
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.files:
                 drawer.closeDrawers();
-                viewPager.setCurrentItem(4);
+                viewPager.setCurrentItem(FILE_TAB);
                 if (interstitialAd.isAdLoaded()) {
                     if (increment == 1){
                         interstitialAd.show();
