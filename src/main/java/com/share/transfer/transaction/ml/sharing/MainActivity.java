@@ -171,13 +171,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             viewPager.setAdapter(customPagerAdapter);
             // Keeps every page alive, so all five adapters exist for the search filters. With five
             // pages the limit is 4. ViewPager accepts no limit below 1, hence the fallback.
-            int x;
+            int offscreenPageLimit;
             if (customPagerAdapter.getCount() > 1)
-                x = customPagerAdapter.getCount() - 1;
+                offscreenPageLimit = customPagerAdapter.getCount() - 1;
             else
-                x = 1;
+                offscreenPageLimit = 1;
 
-            viewPager.setOffscreenPageLimit(x);
+            viewPager.setOffscreenPageLimit(offscreenPageLimit);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
